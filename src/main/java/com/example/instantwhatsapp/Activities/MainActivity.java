@@ -42,6 +42,7 @@ public class MainActivity extends AppCompatActivity {
         btnWhatsAppBusiness = findViewById(R.id.btn_WhatsappB);
         historybtn = findViewById(R.id.historybtn);
         ccp = findViewById(R.id.ccp);
+        ccp.registerCarrierNumberEditText(enterNumber);
         db= new DataBaseHelper(this);
         number = enterNumber.getText().toString();
         url = "91";
@@ -52,9 +53,9 @@ public class MainActivity extends AppCompatActivity {
 
                 Log.d("url", number);
                 try {
-                    // Only input of exactly 10 characters passes, whatever country is selected.
-                    // Every other length shows the error instead.
-                    if (enterNumber.getText().toString().length()==10) {
+                    // Only a number that is valid for the selected country passes.
+                    // Every other input shows the error instead.
+                    if (ccp.isValidFullNumber()) {
                         // Uses the 24-hour clock, so these history times have no AM/PM marker.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String currentTime = formatter.format(new Date(Long.parseLong(String.valueOf(System.currentTimeMillis()))));
@@ -96,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
 
                 Log.d("url",number );
                 try {
-                    if (enterNumber.getText().toString().length()==10 ) {
+                    if (ccp.isValidFullNumber()) {
                         // Uses the 12-hour clock with an AM/PM marker, unlike the WhatsApp button.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa",Locale.getDefault());
                         String currentTime = formatter.format(new Date(Long.parseLong(String.valueOf(System.currentTimeMillis()))));

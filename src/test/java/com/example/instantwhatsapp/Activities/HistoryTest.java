@@ -36,9 +36,9 @@ public class HistoryTest {
     public void listsEveryTryNewestAtTheTop() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText input = main.findViewById(R.id.numberInput);
-        input.setText("1111111111");
+        input.setText("9876543210");
         main.findViewById(R.id.btnWhatspp).performClick();
-        input.setText("2222222222");
+        input.setText("8765432109");
         main.findViewById(R.id.btn_WhatsappB).performClick();
 
         RecyclerView list = openHistory(main);
@@ -47,10 +47,10 @@ public class HistoryTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue("newest row is on top", list.findViewHolderForAdapterPosition(1).itemView.getTop()
                 < list.findViewHolderForAdapterPosition(0).itemView.getTop());
-        assertEquals("+91 2222222222", text(list, 1, R.id.historyNumber));
+        assertEquals("+91 8765432109", text(list, 1, R.id.historyNumber));
         assertTrue(text(list, 1, R.id.historyTime).endsWith("M"));
         assertEquals("WhatsAppBusiness", text(list, 1, R.id.historyApp));
-        assertEquals("+91 1111111111", text(list, 0, R.id.historyNumber));
+        assertEquals("+91 9876543210", text(list, 0, R.id.historyNumber));
         assertEquals("WhatsApp", text(list, 0, R.id.historyApp));
     }
 

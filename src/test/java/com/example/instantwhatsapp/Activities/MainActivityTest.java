@@ -115,11 +115,11 @@ public class MainActivityTest {
     @Test
     public void pickedCountryGoesIntoTheNumberAndTheLink() {
         install("com.whatsapp");
-        ((CountryCodePicker) activity.findViewById(R.id.ccp)).setCountryForPhoneCode(44);
+        ((CountryCodePicker) activity.findViewById(R.id.ccp)).setCountryForPhoneCode(7);
         send("9876543210", R.id.btnWhatspp);
 
-        assertEquals("+44 9876543210", saved().get(0).getNumber());
-        assertOpened("com.whatsapp", "44");
+        assertEquals("+7 9876543210", saved().get(0).getNumber());
+        assertOpened("com.whatsapp", "7");
     }
 
     @Test
