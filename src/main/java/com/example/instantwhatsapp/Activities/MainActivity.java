@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
                     if (ccp.isValidFullNumber()) {
                         // Uses the 24-hour clock, so these history times have no AM/PM marker.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        String currentTime = formatter.format(new Date(Long.parseLong(String.valueOf(System.currentTimeMillis()))));
+                        String currentTime = formatter.format(new Date(System.currentTimeMillis()));
                          // This local hides the field. The stored form has a plus sign and a
                          // space, e.g. code 91 gives "+91 " followed by the ten digits.
                          String number = "+"+ccp.getSelectedCountryCode()+" "+enterNumber.getText().toString();
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
                     // Here the phone value has no plus or space, e.g. "91" directly followed by
                     // the digits. URLEncoder.encode throws a checked exception, which the try
                     // covers.
-                    String url = "https://api.whatsapp.com/send?" + "phone=" + ccp.getSelectedCountryCode().toString() + enterNumber.getText().toString() + "&text=" + URLEncoder.encode(msg, "UTF-8");
+                    String url = "https://api.whatsapp.com/send?" + "phone=" + ccp.getSelectedCountryCode() + enterNumber.getText().toString() + "&text=" + URLEncoder.encode(msg, "UTF-8");
                     i.setPackage("com.whatsapp");
                     i.setData(Uri.parse(url));
                     // setPackage limits the intent to that one app. If it is not installed,
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
                     if (ccp.isValidFullNumber()) {
                         // Uses the 12-hour clock with an AM/PM marker, unlike the WhatsApp button.
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa",Locale.getDefault());
-                        String currentTime = formatter.format(new Date(Long.parseLong(String.valueOf(System.currentTimeMillis()))));
+                        String currentTime = formatter.format(new Date(System.currentTimeMillis()));
                         String number = "+"+ccp.getSelectedCountryCode()+" "+enterNumber.getText().toString();
                         WhatsAppModal whatsAppModal = new WhatsAppModal(number, currentTime,"WhatsAppBusiness");
                         db.insertmodal(whatsAppModal);
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
                     Intent i = new Intent(Intent.ACTION_VIEW);
 
                     String msg = "Hello";
-                    String url = "https://api.whatsapp.com/send?" + "phone=" + ccp.getSelectedCountryCode().toString() + enterNumber.getText().toString() + "&text=" + URLEncoder.encode(msg, "UTF-8");
+                    String url = "https://api.whatsapp.com/send?" + "phone=" + ccp.getSelectedCountryCode() + enterNumber.getText().toString() + "&text=" + URLEncoder.encode(msg, "UTF-8");
                     // Same link as the WhatsApp button, but aimed at the Business app's package.
                     i.setPackage("com.whatsapp.w4b");
                     i.setData(Uri.parse(url));
